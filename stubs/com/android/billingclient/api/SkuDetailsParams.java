@@ -1,0 +1,26 @@
+// Stand-in for the Play Billing Library 3 API (com.android.billingclient.api), which no registry
+// serves in the form MyBilling calls. It stands for a store that sells nothing and where nothing was
+// ever bought; see BillingClient.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class SkuDetailsParams {
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public Builder setSkusList(List<String> skusList) {
+            return this;
+        }
+
+        public Builder setType(String type) {
+            return this;
+        }
+
+        public SkuDetailsParams build() {
+            return new SkuDetailsParams();
+        }
+    }
+}
