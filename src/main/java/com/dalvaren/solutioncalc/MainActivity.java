@@ -517,8 +517,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     void rateApp(){
-        // Called once before the dialog is built, and again from the "later" button.
+        // Called once before the dialog is built, and again from the "later" button. The count
+        // read in onCreate is cleared too, so the dialog shows once per launch.
         RepositoryBaza.getInstance().sbrosZapusk();
+        zapusk = 0;
         // The dialog can be cancelled with back or an outside tap. In that case no button handler
         // runs and remember stays true.
         new AlertDialog.Builder(this)
