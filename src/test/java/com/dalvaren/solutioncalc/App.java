@@ -18,7 +18,6 @@ import com.dalvaren.solutioncalc.presenter.RepositoryBaza;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
