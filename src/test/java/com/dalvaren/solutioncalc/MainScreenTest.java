@@ -46,6 +46,10 @@ public class MainScreenTest {
 
     private void analyse() throws InterruptedException {
         main.findViewById(R.id.button_start).performClick();
+        waitForTheResult();
+    }
+
+    private void waitForTheResult() throws InterruptedException {
         for (int i = 0; i < 1200 && main.running; i++) {
             Thread.sleep(50);
             App.idle();
@@ -72,10 +76,7 @@ public class MainScreenTest {
         Analizator running = ((MainActivityPresenter) main.presenter).analizator;
         main.findViewById(R.id.button_start).performClick();
         assertSame("a second tap while it runs starts nothing", running, ((MainActivityPresenter) main.presenter).analizator);
-        for (int i = 0; i < 1200 && main.running; i++) {
-            Thread.sleep(50);
-            App.idle();
-        }
+        waitForTheResult();
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_result).getVisibility());
         assertEquals(String.join(" ", running.getResultNPK_string()), npk());
