@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Store;
@@ -103,6 +104,13 @@ final class App {
                 : ((android.app.AlertDialog) dialog).getButton(which);
         button.performClick();
         idle();
+    }
+
+    /** Taps a value, types into its dialog and presses OK. */
+    static void enter(Activity activity, int layout, String value) {
+        activity.findViewById(layout).performClick();
+        ((EditText) dialog().findViewById(R.id.input_text)).setText(value);
+        press(OK);
     }
 
     static String text(Activity activity, int id) {

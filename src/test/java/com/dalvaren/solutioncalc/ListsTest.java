@@ -68,18 +68,12 @@ public class ListsTest {
         return names;
     }
 
-    private static void enter(UdobrenieActivity editor, int layout, String value) {
-        editor.findViewById(layout).performClick();
-        ((EditText) App.dialog().findViewById(R.id.input_text)).setText(value);
-        App.press(App.OK);
-    }
-
     /** Each value is refused with the message, and the shown value stays. */
     private static void refused(UdobrenieActivity editor, int layout, String message, String... values) {
         TextView value = (TextView) ((LinearLayout) editor.findViewById(layout)).getChildAt(1);
         String before = value.getText().toString();
         for (String typed : values) {
-            enter(editor, layout, typed);
+            App.enter(editor, layout, typed);
             assertEquals(typed, message, App.message());
             App.press(App.OK);
             assertEquals(before, value.getText().toString());
@@ -111,8 +105,8 @@ public class ListsTest {
         assertEquals("Calcium nitrate", ((EditText) editor.findViewById(R.id.detail_name)).getText().toString());
         String message = editor.getString(R.string.alert_message_fertilize_main);
         refused(editor, R.id.layout_N, message, "0", "101", "abc", "");
-        enter(editor, R.id.layout_N, "16");
-        enter(editor, R.id.layout_mg, "100");
+        App.enter(editor, R.id.layout_N, "16");
+        App.enter(editor, R.id.layout_mg, "100");
         ((EditText) editor.findViewById(R.id.detail_name)).setText("Calcium nitrate grade B");
         editor.findViewById(R.id.button_save).performClick();
         assertTrue(editor.isFinishing());
@@ -134,8 +128,8 @@ public class ListsTest {
         list.findViewById(R.id.fab_add).performClick();
         UdobrenieActivity editor = App.next(list, UdobrenieActivity.class);
         assertEquals("0", App.text(editor, R.id.textviewN_fact));
-        enter(editor, R.id.layout_N, "21");
-        enter(editor, R.id.layout_K, "0");
+        App.enter(editor, R.id.layout_N, "21");
+        App.enter(editor, R.id.layout_K, "0");
         editor.findViewById(R.id.button_save).performClick();
         App.returnResult(editor, list);
         ListView rows = list.findViewById(R.id.list_sclad);
@@ -155,16 +149,16 @@ public class ListsTest {
         String message = editor.getString(R.string.alert_message_recipe_main);
         refused(editor, R.id.layout_N, message, "9", "0", "501", "x");
         refused(editor, R.id.layout_mg, message, "5", "501");
-        enter(editor, R.id.layout_N, "500");
-        enter(editor, R.id.layout_P, "10");
-        enter(editor, R.id.layout_mg, "0");
+        App.enter(editor, R.id.layout_N, "500");
+        App.enter(editor, R.id.layout_P, "10");
+        App.enter(editor, R.id.layout_mg, "0");
         editor.findViewById(R.id.button_save).performClick();
         App.returnResult(editor, list);
         assertEquals("Steiner|500|10|273|0|180|", shown(row(list, 0)));
 
         list.findViewById(R.id.fab_add).performClick();
         editor = App.next(list, UdobrenieActivity.class);
-        enter(editor, R.id.layout_N, "200");
+        App.enter(editor, R.id.layout_N, "200");
         editor.findViewById(R.id.button_save).performClick();
         App.returnResult(editor, list);
         assertEquals(2, rows.getCount());
@@ -184,7 +178,7 @@ public class ListsTest {
         list.findViewById(R.id.fab_add).performClick();
         UdobrenieActivity editor = App.next(list, UdobrenieActivity.class);
         ((EditText) editor.findViewById(R.id.detail_name)).setText("Lettuce");
-        enter(editor, R.id.layout_N, "180");
+        App.enter(editor, R.id.layout_N, "180");
         editor.findViewById(R.id.button_save).performClick();
         App.returnResult(editor, list);
 

@@ -30,12 +30,6 @@ public class TargetRecipeTest {
         target = App.next(main, DesireReceptActivity.class);
     }
 
-    private void enter(int layout, String value) {
-        target.findViewById(layout).performClick();
-        ((EditText) App.dialog().findViewById(R.id.input_text)).setText(value);
-        App.press(App.OK);
-    }
-
     private String values(Activity activity, int... ids) {
         StringBuilder shown = new StringBuilder();
         for (int id : ids) {
@@ -58,11 +52,11 @@ public class TargetRecipeTest {
         target.findViewById(R.id.layout_N).performClick();
         assertEquals("the slider starts at the current value", "150", ((EditText) App.dialog().findViewById(R.id.input_text)).getText().toString());
         App.press(App.CANCEL);
-        enter(R.id.layout_N, "120");
-        enter(R.id.layout_volume, "20");
-        enter(R.id.layout_concentration, "250");
+        App.enter(target, R.id.layout_N, "120");
+        App.enter(target, R.id.layout_volume, "20");
+        App.enter(target, R.id.layout_concentration, "250");
         ((Switch) target.findViewById(R.id.switch_calcium)).setChecked(true);
-        enter(R.id.layout_mg, "0");
+        App.enter(target, R.id.layout_mg, "0");
         assertEquals("120 50 200 - - 20 250", target());
         assertTrue(((Switch) target.findViewById(R.id.switch_magnium)).isChecked());
 
@@ -78,7 +72,7 @@ public class TargetRecipeTest {
 
     @Test
     public void cancelAndUpLeaveTheTargetAsItWas() {
-        enter(R.id.layout_N, "300");
+        App.enter(target, R.id.layout_N, "300");
         target.findViewById(R.id.button_Cancel).performClick();
         assertTrue(target.isFinishing());
         App.returnResult(target, main);
@@ -86,7 +80,7 @@ public class TargetRecipeTest {
 
         main.findViewById(R.id.layout_desired_recipe).performClick();
         target = App.next(main, DesireReceptActivity.class);
-        enter(R.id.layout_P, "90");
+        App.enter(target, R.id.layout_P, "90");
         MenuItem up = new RoboMenuItem(android.R.id.home);
         target.onOptionsItemSelected(up);
         assertTrue(target.isFinishing());
@@ -104,15 +98,15 @@ public class TargetRecipeTest {
                 {"concentration", "10001", target.getString(R.string.alert_message) + "10000"}};
         for (String[] c : cases) {
             int layout = c[0].equals("N") ? R.id.layout_N : c[0].equals("Mg") ? R.id.layout_mg : c[0].equals("volume") ? R.id.layout_volume : R.id.layout_concentration;
-            enter(layout, c[1]);
+            App.enter(target, layout, c[1]);
             assertEquals(c[0] + " " + c[1], c[2], App.message());
             App.press(App.OK);
         }
         assertEquals("150 50 200 40 150 10 100", target());
 
-        enter(R.id.layout_N, "10");
-        enter(R.id.layout_K, "500");
-        enter(R.id.layout_volume, "10000");
+        App.enter(target, R.id.layout_N, "10");
+        App.enter(target, R.id.layout_K, "500");
+        App.enter(target, R.id.layout_volume, "10000");
         assertEquals("10 50 500 40 150 10000 100", target());
 
         ((Switch) target.findViewById(R.id.switch_magnium)).setChecked(true);
