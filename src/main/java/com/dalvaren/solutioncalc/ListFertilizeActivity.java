@@ -105,7 +105,7 @@ public class ListFertilizeActivity extends AppCompatActivity implements MainCont
             udobrenieAdapter.notifyDataSetChanged();
         }
         if (requestCode == NEW_UDOBRENIE) {
-            if (data == null) {
+            if (data == null || data.hasExtra("delete")) {
                 return;
             }
             // The new item is built from the raw strings. This screen passes 1 where the recipe

@@ -104,7 +104,7 @@ public class ListRecipeActivity extends AppCompatActivity implements MainContrac
         udobrenieAdapter.notifyDataSetChanged();
         }
         if (requestCode == NEW_UDOBRENIE) {
-            if (data == null) {
+            if (data == null || data.hasExtra("delete")) {
                 return;
             }
             // This screen passes 0 where the fertilizer screen passes 1. The values arrive as

@@ -127,6 +127,13 @@ public class ListsTest {
         ListFertilizeActivity list = fertilizers();
         list.findViewById(R.id.fab_add).performClick();
         UdobrenieActivity editor = App.next(list, UdobrenieActivity.class);
+        ((EditText) editor.findViewById(R.id.detail_name)).setText("Deleted while new");
+        editor.findViewById(R.id.button_delete).performClick();
+        App.returnResult(editor, list);
+        assertEquals("delete on a new item adds nothing", 4, mainRows().size());
+
+        list.findViewById(R.id.fab_add).performClick();
+        editor = App.next(list, UdobrenieActivity.class);
         assertEquals("0", App.text(editor, R.id.textviewN_fact));
         App.enter(editor, R.id.layout_N, "21");
         App.enter(editor, R.id.layout_K, "0");
@@ -155,6 +162,12 @@ public class ListsTest {
         editor.findViewById(R.id.button_save).performClick();
         App.returnResult(editor, list);
         assertEquals("Steiner|500|10|273|0|180|", shown(row(list, 0)));
+
+        list.findViewById(R.id.fab_add).performClick();
+        editor = App.next(list, UdobrenieActivity.class);
+        editor.findViewById(R.id.button_delete).performClick();
+        App.returnResult(editor, list);
+        assertEquals("delete on a new item adds nothing", 1, rows.getCount());
 
         list.findViewById(R.id.fab_add).performClick();
         editor = App.next(list, UdobrenieActivity.class);
