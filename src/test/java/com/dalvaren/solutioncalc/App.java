@@ -113,8 +113,22 @@ final class App {
         press(OK);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The texts of the views, joined by spaces. */
+    static String text(Activity activity, int... ids) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : ids) {
+            shown.append(((TextView) activity.findViewById(id)).getText()).append(' ');
+        }
+        return shown.toString().trim();
+    }
+
+    /** A fertilizer or recipe row as name|N|P|K|Mg|Ca|. */
+    static String shown(View row) {
+        StringBuilder text = new StringBuilder();
+        for (int id : new int[]{R.id.nazvnie, R.id.text_view_N, R.id.text_view_P, R.id.text_view_K, R.id.text_view_Mg, R.id.text_view_Ca}) {
+            text.append(((TextView) row.findViewById(id)).getText()).append('|');
+        }
+        return text.toString();
     }
 
     static final int OK = DialogInterface.BUTTON_POSITIVE;

@@ -49,14 +49,6 @@ public class ListsTest {
         return ((ListView) list.findViewById(R.id.list_sclad)).getChildAt(i);
     }
 
-    private static String shown(View row) {
-        StringBuilder text = new StringBuilder();
-        for (int id : new int[]{R.id.nazvnie, R.id.text_view_N, R.id.text_view_P, R.id.text_view_K, R.id.text_view_Mg, R.id.text_view_Ca}) {
-            text.append(((TextView) row.findViewById(id)).getText()).append('|');
-        }
-        return text.toString();
-    }
-
     private List<String> mainRows() {
         main.pause().resume();
         App.idle();
@@ -111,7 +103,7 @@ public class ListsTest {
         editor.findViewById(R.id.button_save).performClick();
         assertTrue(editor.isFinishing());
         App.returnResult(editor, list);
-        assertEquals("Calcium nitrate grade B|16|0|0|100|26|", shown(row(list, 0)));
+        assertEquals("Calcium nitrate grade B|16|0|0|100|26|", App.shown(row(list, 0)));
         assertEquals("Calcium nitrate grade B", mainRows().get(0));
 
         row(list, 0).findViewById(R.id.ca_clickable).performClick();
@@ -150,7 +142,7 @@ public class ListsTest {
     public void recipesAreEditedWithinTheirRangeAddedAndDeleted() {
         ListRecipeActivity list = recipes();
         ListView rows = list.findViewById(R.id.list_sclad);
-        assertEquals("Steiner|168|31|273|48|180|", shown(row(list, 0)));
+        assertEquals("Steiner|168|31|273|48|180|", App.shown(row(list, 0)));
         rows.performItemClick(row(list, 0), 0, 0);
         UdobrenieActivity editor = App.next(list, UdobrenieActivity.class);
         String message = editor.getString(R.string.alert_message_recipe_main);
@@ -161,7 +153,7 @@ public class ListsTest {
         App.enter(editor, R.id.layout_mg, "0");
         editor.findViewById(R.id.button_save).performClick();
         App.returnResult(editor, list);
-        assertEquals("Steiner|500|10|273|0|180|", shown(row(list, 0)));
+        assertEquals("Steiner|500|10|273|0|180|", App.shown(row(list, 0)));
 
         list.findViewById(R.id.fab_add).performClick();
         editor = App.next(list, UdobrenieActivity.class);
@@ -175,7 +167,7 @@ public class ListsTest {
         editor.findViewById(R.id.button_save).performClick();
         App.returnResult(editor, list);
         assertEquals(2, rows.getCount());
-        assertEquals(list.getString(R.string.my_recipe_bez_nazv) + "|200|0|0|0|0|", shown(row(list, 1)));
+        assertEquals(list.getString(R.string.my_recipe_bez_nazv) + "|200|0|0|0|0|", App.shown(row(list, 1)));
 
         rows.performItemClick(row(list, 0), 0, 0);
         editor = App.next(list, UdobrenieActivity.class);

@@ -66,8 +66,7 @@ public class MainScreenTest {
     }
 
     private String npk() {
-        return App.text(main, R.id.textviewN_fact) + " " + App.text(main, R.id.textviewP_fact) + " " + App.text(main, R.id.textviewK_fact)
-                + " " + App.text(main, R.id.textviewMg_fact) + " " + App.text(main, R.id.textviewCa_fact);
+        return App.text(main, R.id.textviewN_fact, R.id.textviewP_fact, R.id.textviewK_fact, R.id.textviewMg_fact, R.id.textviewCa_fact);
     }
 
     @Test

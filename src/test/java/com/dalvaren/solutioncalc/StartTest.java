@@ -22,24 +22,19 @@ public class StartTest {
     public void launcherShowsTheDefaultTargetEachFertilizerInUseAndStart() {
         MainActivity main = App.launch();
 
-        assertEquals("150 50 200 40 150 10 100", App.text(main, R.id.textviewN_cel) + " " + App.text(main, R.id.textviewP_cel)
-                + " " + App.text(main, R.id.textviewK_cel) + " " + App.text(main, R.id.textviewMg_cel) + " " + App.text(main, R.id.textviewCa_cel)
-                + " " + App.text(main, R.id.volume) + " " + App.text(main, R.id.concentration));
+        assertEquals("150 50 200 40 150 10 100", App.text(main, R.id.textviewN_cel, R.id.textviewP_cel, R.id.textviewK_cel,
+                R.id.textviewMg_cel, R.id.textviewCa_cel, R.id.volume, R.id.concentration));
         String[] defaults = main.getResources().getStringArray(R.array.default_fertilizes);
         LinearLayout rows = main.findViewById(R.id.card_view_container);
         assertEquals(defaults.length, rows.getChildCount());
         for (int i = 0; i < defaults.length; i++) {
             String[] fertilizer = defaults[i].split("\\|");
             View row = rows.getChildAt(i);
-            String shown = "";
-            for (int id : new int[]{R.id.nazvnie, R.id.text_view_N, R.id.text_view_P, R.id.text_view_K, R.id.text_view_Mg, R.id.text_view_Ca}) {
-                shown += ((TextView) row.findViewById(id)).getText() + "|";
-            }
             String expected = fertilizer[0] + "|";
             for (int j = 1; j <= 5; j++) {
                 expected += (int) Float.parseFloat(fertilizer[j]) + "|";
             }
-            assertEquals(expected, shown);
+            assertEquals(expected, App.shown(row));
             assertEquals("0.00", ((TextView) row.findViewById(R.id.gramm)).getText().toString());
         }
         assertEquals(View.VISIBLE, main.findViewById(R.id.button_start).getVisibility());

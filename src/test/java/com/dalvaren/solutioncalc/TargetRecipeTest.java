@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,20 +29,12 @@ public class TargetRecipeTest {
         target = App.next(main, DesireReceptActivity.class);
     }
 
-    private String values(Activity activity, int... ids) {
-        StringBuilder shown = new StringBuilder();
-        for (int id : ids) {
-            shown.append(App.text(activity, id)).append(' ');
-        }
-        return shown.toString().trim();
-    }
-
     private String target() {
-        return values(target, R.id.textviewN_fact, R.id.textviewP_fact, R.id.textviewK_fact, R.id.textviewMg_fact, R.id.textviewCa_fact, R.id.volume, R.id.concentration);
+        return App.text(target, R.id.textviewN_fact, R.id.textviewP_fact, R.id.textviewK_fact, R.id.textviewMg_fact, R.id.textviewCa_fact, R.id.volume, R.id.concentration);
     }
 
     private String mainTarget() {
-        return values(main, R.id.textviewN_cel, R.id.textviewP_cel, R.id.textviewK_cel, R.id.textviewMg_cel, R.id.textviewCa_cel, R.id.volume, R.id.concentration);
+        return App.text(main, R.id.textviewN_cel, R.id.textviewP_cel, R.id.textviewK_cel, R.id.textviewMg_cel, R.id.textviewCa_cel, R.id.volume, R.id.concentration);
     }
 
     @Test
