@@ -94,15 +94,15 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
         binding.textviewPFact.setText(intent1.getStringExtra("P"));
         binding.textviewKFact.setText(intent1.getStringExtra("K"));
         if (Objects.equals(intent1.getStringExtra("Ca"), "-")) {
-            binding.textviewCaFact.setText("-");
             binding.switchCalcium.setChecked(true);
+            binding.textviewCaFact.setText("-");
         } else {
             binding.textviewCaFact.setText(intent1.getStringExtra("Ca"));
             binding.switchCalcium.setChecked(false);
         }
         if (Objects.equals(intent1.getStringExtra("Mg"), "-")) {
-            binding.textviewMgFact.setText("-");
             binding.switchMagnium.setChecked(true);
+            binding.textviewMgFact.setText("-");
         } else {
             binding.textviewMgFact.setText(intent1.getStringExtra("Mg"));
             binding.switchMagnium.setChecked(false);
@@ -235,9 +235,8 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
         tv.setText(tv.getText().toString() + " " + element);
         // ввод с клавматуры
         final EditText editText = dialogView.findViewById(R.id.input_text);
-        // Set before setProgress, because setProgress clamps to the slider max and, if the
-        // progress changes, the listener rewrites this text. For example, a stored 500 L opens as
-        // 100.
+        // setProgress clamps to the slider max, but only the user's own moves rewrite this text,
+        // so a stored 500 L still opens as 500.
         editText.setText(textFact);
         // выбор ползунком
         final SeekBar seekBar = dialogView.findViewById(R.id.seekBar);
@@ -245,6 +244,7 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                if (!b) return;
                 //вывод значения в edittext
                 editText.setText(i + "");
                 // Keeps the cursor at the end after each slider-driven rewrite.

@@ -55,6 +55,9 @@ public class ListFertilizeActivity extends AppCompatActivity implements MainCont
 
         repositoryBaza = RepositoryBaza.getInstance();
         baza = repositoryBaza.baza;
+        // After a rotation or a new process the editor's result still needs the row it edits.
+        int selected = savedInstanceState == null ? -1 : savedInstanceState.getInt("selected", -1);
+        if (selected >= 0) selected_Udobrenie = baza.array_udobrenie_sclad.get(selected);
 
         theme = application.theme;
 
@@ -68,6 +71,12 @@ public class ListFertilizeActivity extends AppCompatActivity implements MainCont
         binding.listSclad.setItemsCanFocus(true);
 
         setTheme();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selected", baza.array_udobrenie_sclad.indexOf(selected_Udobrenie));
     }
 
     @Override

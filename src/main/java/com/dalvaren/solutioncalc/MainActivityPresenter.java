@@ -90,6 +90,8 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // The screen may have been destroyed while the analysis ran; then there is nothing to show.
+            if (mainActivity == null) return;
 
 //отображение NPK
             String[] strings = new String[analizator.getResultNPK_string().length];
@@ -112,9 +114,8 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
             i = i * 1.2f;
             if (i < 2)
                 i = 2;
-            // This static field is not the one the touch slider reads; BlockUdobrenie declares its
-            // own max_gramm, which shadows it.
-            max_gramm = i;
+            // The touch slider reads BlockUdobrenie's own max_gramm, so it gets the bars' scale too.
+            max_gramm = blockUdobrenie.max_gramm = i;
 
             for (int j = 0; j < analizator.best_recipe.length; j++) {
                 // Index j pairs the recipe with the same position in baza and in arrayView, so
@@ -353,7 +354,8 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
         }
 
         // The ratio is the larger value over the smaller one, so it is at least 1, and 1 means an
-        // exact match. A zero sum gives a penalty ratio of 100.
+        // exact match. A zero sum gives a penalty ratio of 100; a Mg or Ca left out of the target
+        // gets 100 too, which its zero factor then drops.
         if (sumN != 0)
             if (sumN < celevoe.N)
                 razN = celevoe.N / sumN;
@@ -375,14 +377,14 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
         else
             razK = 100f;
 
-        if (sumMg != 0)
+        if (sumMg != 0 && nMg != 0)
             if (sumMg < celevoe.Mg)
                 razMg = celevoe.Mg / sumMg * nMg;
             else razMg = sumMg / celevoe.Mg * nMg;
         else
             razMg = 100f;
 
-        if (sumCa != 0)
+        if (sumCa != 0 && nCa != 0)
             if (sumCa < celevoe.Ca)
                 razCa = celevoe.Ca / sumCa * nCa;
             else razCa = sumCa / celevoe.Ca * nCa;

@@ -212,22 +212,21 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
 
             RelativeLayout root = null;
 
-            // The preview image is set only when a row is first inflated. A recycled root is
-            // returned as it is.
+            // A row is inflated only when none is recycled; either way it gets this position's
+            // preview image.
             if (convertView == null){
                 root = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_theme_premium, parent, false);
-
-                ImageView image = root.findViewById(R.id.image_view);
-                int ID_simply = aIDthemeSimply.get(position);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    image.setImageDrawable(getResources().getDrawable(ID_simply, getApplicationContext().getTheme()));
-                }
-                else {
-                    image.setImageDrawable(getResources().getDrawable(ID_simply));
-                }
-
             } else {
                 root = (RelativeLayout) convertView;
+            }
+
+            ImageView image = root.findViewById(R.id.image_view);
+            int ID_simply = aIDthemeSimply.get(position);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                image.setImageDrawable(getResources().getDrawable(ID_simply, getApplicationContext().getTheme()));
+            }
+            else {
+                image.setImageDrawable(getResources().getDrawable(ID_simply));
             }
 
             return root;

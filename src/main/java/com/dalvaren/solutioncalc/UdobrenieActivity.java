@@ -178,12 +178,12 @@ public class UdobrenieActivity extends AppCompatActivity {
         // The slider covers 0–400 for recipes and 0–50 for fertilizers. Typed values may go
         // higher, up to 500 and 100.
         seekBar.setMax(type == 0 ? 400 : 50);
-        // The listener is attached before setProgress below, so the initial position also rewrites
-        // the input. A stored 450 in a recipe clamps to 400 and shows "400". From 0 nothing
-        // changes, so an empty field stays empty.
+        // Only the user's own moves rewrite the input, so the initial setProgress below keeps a
+        // stored value past the slider's end: a fertilizer's 60 stays 60, not 50.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // progressValue - текущее положение на ползунке
             @Override public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
+                if (!fromUser) return;
                 editText.setText("" + progressValue);
                 editText.setSelection(editText.getText().length());
             }

@@ -2,6 +2,7 @@ package com.dalvaren.solutioncalc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -84,6 +85,7 @@ public class ListsTest {
         App.restart();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("kept across a restart", List.of("Calcium nitrate", "Monopotassium phosphate", "Magnesium sulfate"), mainRows());
+        assertEquals("with their fractions", 15.5f, RepositoryBaza.getInstance().baza.array_udobrenie_sclad.get(0).N, 0);
         list = fertilizers();
         ((CheckBox) row(list, 1).findViewById(R.id.checkbox_use)).performClick();
         assertEquals(4, mainRows().size());
@@ -99,6 +101,8 @@ public class ListsTest {
         refused(editor, R.id.layout_N, message, "0", "101", "abc", "");
         App.enter(editor, R.id.layout_N, "16");
         App.enter(editor, R.id.layout_mg, "100");
+        editor.findViewById(R.id.layout_mg).performClick();
+        App.press(App.OK);
         ((EditText) editor.findViewById(R.id.detail_name)).setText("Calcium nitrate grade B");
         editor.findViewById(R.id.button_save).performClick();
         assertTrue(editor.isFinishing());
@@ -112,6 +116,15 @@ public class ListsTest {
         App.returnResult(editor, list);
         assertEquals(3, ((ListView) list.findViewById(R.id.list_sclad)).getCount());
         assertEquals(List.of("Potassium nitrate", "Monopotassium phosphate", "Magnesium sulfate"), mainRows());
+
+        ActivityController<ListFertilizeActivity> turned = Robolectric.buildActivity(ListFertilizeActivity.class).setup();
+        row(turned.get(), 0).findViewById(R.id.ca_clickable).performClick();
+        editor = App.next(turned.get(), UdobrenieActivity.class);
+        turned.recreate();
+        ((EditText) editor.findViewById(R.id.detail_name)).setText("Saved after a rotation");
+        editor.findViewById(R.id.button_save).performClick();
+        turned.get().onActivityResult(ListFertilizeActivity.EDIT_UDOBRENIE, UdobrenieActivity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals("Saved after a rotation", mainRows().get(0));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -98,14 +100,27 @@ public class MainScreenTest {
         assertTrue("the defaults can come close to the default target: " + percent, percent >= 90);
         assertEquals(running.getOcenkaVerbose(main.getResources()), App.text(main, R.id.ocenka));
         assertFalse(App.text(main, R.id.ocenka).isEmpty());
+
+        main.findViewById(R.id.button_start).performClick();
+        main.presenter.onDestroy();
+        FutureTask<Void> after = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(after);
+        after.get();
+        App.idle();
+        assertTrue("an analysis that ends after the screen is gone shows nothing", main.running);
     }
 
-    @Test
-    public void ignoredMgAndCaAreLeftOutOfTheWeighing() throws Exception {
+    /** The target screen returns the default N, P and K with Mg and Ca ignored. */
+    private void ignoreMgAndCa() {
         Intent ignore = new Intent().putExtra("N", "150").putExtra("P", "50").putExtra("K", "200").putExtra("Mg", "-").putExtra("Ca", "-")
                 .putExtra("volume", "10").putExtra("concentration", "100");
         main.findViewById(R.id.layout_desired_recipe).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, MainActivity.RESULT_OK, ignore);
+    }
+
+    @Test
+    public void ignoredMgAndCaAreLeftOutOfTheWeighing() throws Exception {
+        ignoreMgAndCa();
         analyse();
 
         assertEquals("magnesium sulfate only brings Mg", "0.00", rowText(3, R.id.gramm));
@@ -147,6 +162,10 @@ public class MainScreenTest {
         touch(row, Theme.GetInstanse().getThemka().corner / 2f);
         assertEquals("a touch at the left edge empties the row", "0.00", rowText(0, R.id.gramm));
         assertEquals("0 0 0 0 0", npk());
+
+        ignoreMgAndCa();
+        touch(row(3), width / 2f);
+        assertEquals("ignored Mg leaves the score to N, P and K: 3 / (100 + 100 + 100)", "1%", App.text(main, R.id.percent));
 
         main.findViewById(R.id.radio_auto).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_desired_recipe).getVisibility());

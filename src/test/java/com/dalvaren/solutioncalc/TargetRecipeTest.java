@@ -59,6 +59,12 @@ public class TargetRecipeTest {
         assertTrue(target.isFinishing());
         App.returnResult(target, main);
         assertEquals("120 50 200 - - 20 250", mainTarget());
+
+        main.findViewById(R.id.layout_desired_recipe).performClick();
+        target = App.next(main, DesireReceptActivity.class);
+        ((Switch) target.findViewById(R.id.switch_calcium)).setChecked(false);
+        ((Switch) target.findViewById(R.id.switch_magnium)).setChecked(false);
+        assertEquals("opened ignored, the switches bring back a number", "120 50 200 0 0 20 250", target());
     }
 
     @Test
@@ -98,7 +104,9 @@ public class TargetRecipeTest {
         App.enter(target, R.id.layout_N, "10");
         App.enter(target, R.id.layout_K, "500");
         App.enter(target, R.id.layout_volume, "10000");
-        assertEquals("10 50 500 40 150 10000 100", target());
+        target.findViewById(R.id.layout_volume).performClick();
+        App.press(App.OK);
+        assertEquals("a value past the slider's end stays when its dialog is confirmed", "10 50 500 40 150 10000 100", target());
 
         ((Switch) target.findViewById(R.id.switch_magnium)).setChecked(true);
         target.findViewById(R.id.layout_mg).performClick();

@@ -3,12 +3,14 @@ package com.dalvaren.solutioncalc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -66,7 +68,10 @@ public class ThemesAndBillingTest {
     public void aFreeThemeAppliesEverywhereAndStaysAfterARestart() throws Exception {
         launch();
         ThemeActivity themes = themes();
-        assertEquals(16, ((GridView) themes.findViewById(R.id.grid_view)).getAdapter().getCount());
+        GridView grid = themes.findViewById(R.id.grid_view);
+        assertEquals(16, grid.getAdapter().getCount());
+        ImageView recycled = grid.getAdapter().getView(BLUE, grid.getAdapter().getView(GREY, null, grid), grid).findViewById(R.id.image_view);
+        assertEquals("a recycled tile shows its own preview", R.drawable.blue, shadowOf(recycled.getDrawable()).getCreatedFromResId());
         assertEquals("OK", pick(themes, BLUE));
         App.press(App.CANCEL);
         assertEquals("cancel changes nothing", theme(0).plitka[1], tileColour());

@@ -59,15 +59,15 @@ public class Analizator {
             arr_udobrenie_light[i][4] = arr_udobrenie_light[i][4] * 10 * 0.715f;
 
             // Cap is 10 g or twice the weight that alone meets any one target, whichever is
-            // smaller. Zero content divides to Infinity and sets no cap.
+            // smaller. Zero content sets no cap, even for a zero target.
             max_gramm = Math.min(10,
                     Math.min(
                             Math.min(
-                                    2 * udobrenie_result.N / (arr_udobrenie_light[i][0]),
-                                    2 * udobrenie_result.P / arr_udobrenie_light[i][1]),
-                            2 * udobrenie_result.K / arr_udobrenie_light[i][2]));
-            if (mg_use) max_gramm = Math.min(max_gramm, 2 * udobrenie_result.Mg / arr_udobrenie_light[i][3]);
-            if (ca_use) max_gramm = Math.min(max_gramm, 2 * udobrenie_result.Ca / arr_udobrenie_light[i][4]);
+                                    cap(udobrenie_result.N, arr_udobrenie_light[i][0]),
+                                    cap(udobrenie_result.P, arr_udobrenie_light[i][1])),
+                            cap(udobrenie_result.K, arr_udobrenie_light[i][2])));
+            if (mg_use) max_gramm = Math.min(max_gramm, cap(udobrenie_result.Mg, arr_udobrenie_light[i][3]));
+            if (ca_use) max_gramm = Math.min(max_gramm, cap(udobrenie_result.Ca, arr_udobrenie_light[i][4]));
 
             // These settings depend only on the list size, so every pass of the loop sets the same
             // values. Fewer than 5 fertilizers keep divisor 20, minimum step 0.02 and 5 passes.
@@ -91,6 +91,11 @@ public class Analizator {
         }
 
         arr_cel = udobrenie_result.toArray();
+    }
+
+    /** Twice the weight that alone meets the target; zero content gives Infinity, not 0/0 = NaN. */
+    private static float cap(float target, float content) {
+        return content == 0 ? Float.POSITIVE_INFINITY : 2 * target / content;
     }
 
     /**

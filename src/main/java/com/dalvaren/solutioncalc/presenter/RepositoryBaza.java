@@ -102,7 +102,7 @@ public class RepositoryBaza implements MainContract.IRepository {
 
     /**
      * Writes each item as an object with name, N, P, K, Mg, Ca, type and use; the nutrient values
-     * are stored as strings, and comment is always saved empty.
+     * are stored as strings with their fractions, and comment is always saved empty.
      */
     private String Array_to_JSON(ArrayList<Udobrenie> array_udobrenie_sclad) {
         JSONArray js = new JSONArray();
@@ -110,11 +110,11 @@ public class RepositoryBaza implements MainContract.IRepository {
             JSONObject jUdobrenie = new JSONObject();
             try {
                 jUdobrenie.put("name", u.name);
-                jUdobrenie.put("N", u.getStringN());
-                jUdobrenie.put("P", u.getStringP());
-                jUdobrenie.put("K", u.getStringK());
-                jUdobrenie.put("Mg", u.getStringMg());
-                jUdobrenie.put("Ca", u.getStringCa());
+                jUdobrenie.put("N", String.valueOf(u.N));
+                jUdobrenie.put("P", String.valueOf(u.P));
+                jUdobrenie.put("K", String.valueOf(u.K));
+                jUdobrenie.put("Mg", String.valueOf(u.Mg));
+                jUdobrenie.put("Ca", String.valueOf(u.Ca));
                 jUdobrenie.put("type", u.type);
                 jUdobrenie.put("use", u.use);
                 jUdobrenie.put("comment", "");

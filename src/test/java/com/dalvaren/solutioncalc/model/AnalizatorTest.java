@@ -44,6 +44,15 @@ public class AnalizatorTest {
     }
 
     @Test
+    public void aZeroTargetOfAnElementNoFertilizerHoldsStillLetsTheOthersBeWeighed() {
+        Udobrenie target = new Udobrenie("target", 155, 52 * 5 * 0.436f, 34 * 5 * 0.83f, 0, 265 * 0.715f, Udobrenie.RECIPE);
+        Analizator analizator = new Analizator(target, new ArrayList<>(List.of(CALCIUM_NITRATE, MONOPOTASSIUM_PHOSPHATE)), true, true);
+        analizator.Go();
+
+        assertArrayEquals(new float[]{1f, 0.5f}, analizator.best_recipe, 0.02f);
+    }
+
+    @Test
     public void aFertilizerRichInAnyElementGetsTheSmallSliderScale() {
         assertEquals(2f, CALCIUM_NITRATE.max_gramm, 0);
         assertEquals(10f, new Udobrenie("weak", 1, 1, 1, 1, 1, Udobrenie.FERTILIZER).max_gramm, 0);
