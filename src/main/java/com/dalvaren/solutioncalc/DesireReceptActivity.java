@@ -217,9 +217,9 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
     //AlertDialog
     public void ShowDialog(String element, String textFact) {
         // An empty or null current value starts the slider at 0.
-        int visibilityProgress = 0;
+        int startProgress = 0;
         if (textFact != null && !textFact.isEmpty())
-            visibilityProgress = Integer.parseInt(textFact);
+            startProgress = Integer.parseInt(textFact);
         // Slider ranges are 0..100 for litres, 0..200 for %, 0..400 for elements. Typed limits
         // checked on OK are wider: up to 10000 for litres and %, up to 500 for elements.
         int max = 100;
@@ -260,7 +260,7 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
             }
         });
         // если уже были значения в строке, перенести значения в SeekBar
-        seekBar.setProgress(visibilityProgress);
+        seekBar.setProgress(startProgress);
         // настройки
         mBuilder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -269,21 +269,21 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
                 // Text that does not start with an integer (empty, decimal, or out of int range)
                 // gives the "whole number" message, as do negative values.
                 if (scanner.hasNextInt()) {
-                    int fridge1 = scanner.nextInt();
-                    if (fridge1 >= 0) {
+                    int value = scanner.nextInt();
+                    if (value >= 0) {
                         if (element.equals("L")) {
-                            if (fridge1 <= 10000)
+                            if (value <= 10000)
                                 binding.volume.setText(Integer.parseInt(editText.getText().toString()) + "");
                             else showAlertDialog("10000");
                         } else if (element.equals("%")) {
-                            if (fridge1 <= 10000)
+                            if (value <= 10000)
                                 binding.concentration.setText(Integer.parseInt(editText.getText().toString()) + "");
                             else showAlertDialog("10000");
                         } else {
                             // N, P and K accept 10..500. Mg and Ca accept 0 or 10..500, where 0
                             // means ignore. Anything else shows the recipe-range message
                             // (indicator 0).
-                            if (fridge1 <= 500 && ((fridge1 >= 10 && (element.equals("N") || element.equals("P") || element.equals("K"))) || ((fridge1 >= 10 || fridge1 == 0) && (element.equals("Mg") || element.equals("Ca"))))) {
+                            if (value <= 500 && ((value >= 10 && (element.equals("N") || element.equals("P") || element.equals("K"))) || ((value >= 10 || value == 0) && (element.equals("Mg") || element.equals("Ca"))))) {
                                 if (element.equals("N"))
                                     binding.textviewNFact.setText(Integer.parseInt(editText.getText().toString()) + "");
                                 if (element.equals("P"))
@@ -428,7 +428,7 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
         @SuppressLint({"InflateParams", "SetTextI18n"})
         public View getView(int position, View cachedView, ViewGroup parent) {
             View currentItem = cachedView;
-            Udobrenie currentWork = getItem(position);
+            Udobrenie currentRecipe = getItem(position);
             // Inflates only when there is no recycled row; a reused row has all its fields
             // overwritten below.
             if (cachedView == null) {
@@ -440,12 +440,12 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
             TextView text_view_Mg = currentItem.findViewById(R.id.text_view_Mg);
             TextView text_view_Ca = currentItem.findViewById(R.id.text_view_Ca);
             TextView nazvanie_recipe = currentItem.findViewById(R.id.nazvnie);
-            text_view_N.setText(currentWork.getStringN());
-            text_view_P.setText(currentWork.getStringP());
-            text_view_K.setText(currentWork.getStringK());
-            text_view_Mg.setText(currentWork.getStringMg());
-            text_view_Ca.setText(currentWork.getStringCa());
-            nazvanie_recipe.setText(currentWork.name);
+            text_view_N.setText(currentRecipe.getStringN());
+            text_view_P.setText(currentRecipe.getStringP());
+            text_view_K.setText(currentRecipe.getStringK());
+            text_view_Mg.setText(currentRecipe.getStringMg());
+            text_view_Ca.setText(currentRecipe.getStringCa());
+            nazvanie_recipe.setText(currentRecipe.name);
             // Theme colours are applied on every bind so recycled rows match the current theme.
             theme.setPlitka(currentItem);
             theme.setPlitkaText(nazvanie_recipe);

@@ -423,10 +423,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * field order. The third is the detail text.
      */
     @Override
-    public void updateResult(String string, String string1, String string2) {
-        ocenka.setText(string1);
-        percent.setText(string);
-        textviewResultDetail.setText(string2);
+    public void updateResult(String percentText, String ocenkaText, String detailText) {
+        ocenka.setText(ocenkaText);
+        percent.setText(percentText);
+        textviewResultDetail.setText(detailText);
     }
 
     @Override

@@ -51,11 +51,11 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
     }
 
     @Override
-    public void startAnalize(Udobrenie udobrenie,boolean Ca,boolean Mg,String volume,String concentration) {
+    public void startAnalize(Udobrenie udobrenie,boolean mg,boolean ca,String volume,String concentration) {
         mainActivity.setRuning(true);
         // Volume and concentration stay strings here and are parsed with Integer.parseInt in
         // onPostExecute, so a non-integer value throws NumberFormatException there.
-        analizator = new Analizator(udobrenie, baza.getArrayListFertilizes(),Ca,Mg);
+        analizator = new Analizator(udobrenie, baza.getArrayListFertilizes(),mg,ca);
 
         MyTask myTask = new MyTask();
         myTask.analizator = analizator;
@@ -105,17 +105,17 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
             }
             mainActivity.updateNPK(strings);
 //отображение рецепта
-            float i = 1;
+            float scale = 1;
             for (int j = 0; j < analizator.best_recipe.length; j++) {
-                i = Math.max(i, analizator.best_recipe[j]);
+                scale = Math.max(scale, analizator.best_recipe[j]);
             }
             // Full bar scale is 1.2 times the largest recipe amount, never below 2. For example, a
             // largest amount of 2.5 g gives 3.0, and 1 g gives 1.2, which is raised to 2.
-            i = i * 1.2f;
-            if (i < 2)
-                i = 2;
+            scale = scale * 1.2f;
+            if (scale < 2)
+                scale = 2;
             // The touch slider reads BlockUdobrenie's own max_gramm, so it gets the bars' scale too.
-            max_gramm = blockUdobrenie.max_gramm = i;
+            max_gramm = blockUdobrenie.max_gramm = scale;
 
             for (int j = 0; j < analizator.best_recipe.length; j++) {
                 // Index j pairs the recipe with the same position in baza and in arrayView, so
@@ -139,7 +139,7 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
                     float ostatok = blockUdobrenie.arrayView.get(j).getWidth() - corner;
                     // Bar length is corner plus a share of the remaining width. For example, width
                     // 500, corner 20, 1.5 g and scale 3 give 480 * 0.5 + 20 = 260.
-                    float polucheno = ostatok * analizator.best_recipe[j] / i + corner;
+                    float polucheno = ostatok * analizator.best_recipe[j] / scale + corner;
                     if (polucheno < 0)
                         polucheno = 0;
 

@@ -37,7 +37,7 @@ public interface MainContract {
          * The arguments are the score as a percentage, the verbal grade and the multi-line recipe
          * text.
          */
-        void updateResult(String string1,String string2,String string3);
+        void updateResult(String percentText,String ocenkaText,String detailText);
         void showResult(boolean b);
         Udobrenie getCelevoeUdobrenie();
         /**
@@ -52,7 +52,7 @@ public interface MainContract {
         /**
          * Volume and Concentration must parse as integers.
          */
-        void startAnalize(Udobrenie udobrenie,boolean Ca,boolean Mg,String Volume,String Concentration);
+        void startAnalize(Udobrenie udobrenie,boolean mg,boolean ca,String volume,String concentration);
         void checkFirstZapusk(Context context);
     }
     interface ITheme{
@@ -62,11 +62,11 @@ public interface MainContract {
         void setButtons(View mainView);
         void setFon(View mainView);
         void setNPK(View mainView);
-        void setFonText(TextView text_view_N);
-        void setPlitkaText(TextView gramm);
+        void setFonText(TextView textView);
+        void setPlitkaText(TextView textView);
         void setStartButon(View startButon);
         void setStartButonText(TextView textView);
-        void setPolovina(View viewById);
+        void setPolovina(View view);
         void setCheckBoxText(Switch aSwitch);
         /**
          * The presenter uses the Themka's corner, in pixels, as the minimum bar length.

@@ -124,8 +124,8 @@ public class Theme implements MainContract.ITheme {
         view.setTextColor(themka.textStartButton);
     }
     @Override
-    public void setFonText(TextView editText){
-        editText.setTextColor(themka.textFon);
+    public void setFonText(TextView textView){
+        textView.setTextColor(themka.textFon);
     }
     @Override
     public void setCheckBoxText(Switch checkBox){

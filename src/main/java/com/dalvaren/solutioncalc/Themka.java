@@ -127,16 +127,16 @@ public class Themka {
         int SHIFT_RED = 16;
         int SHIFT_BLUE = 0;
         int SHIFT_GREEN = 8;
-        int wintA = (colorCode[0]>>SHIFT_RED) & 0xFF;
-        int wintB = (colorCode[0]>>SHIFT_BLUE) & 0xFF;
-        int wintC = (colorCode[0]>>SHIFT_GREEN) & 0xFF;
+        int red = (colorCode[0]>>SHIFT_RED) & 0xFF;
+        int blue = (colorCode[0]>>SHIFT_BLUE) & 0xFF;
+        int green = (colorCode[0]>>SHIFT_GREEN) & 0xFF;
         // Brightness is the integer average of R, G and B.
-        int brightness1 = (wintA + wintB + wintC)/3;
+        int brightness1 = (red + blue + green)/3;
 
-        wintA = (colorCode[1]>>SHIFT_RED) & 0xFF;
-        wintB = (colorCode[1]>>SHIFT_BLUE) & 0xFF;
-        wintC = (colorCode[1]>>SHIFT_GREEN) & 0xFF;
-        int brightness2 = (wintA + wintB + wintC)/3;
+        red = (colorCode[1]>>SHIFT_RED) & 0xFF;
+        blue = (colorCode[1]>>SHIFT_BLUE) & 0xFF;
+        green = (colorCode[1]>>SHIFT_GREEN) & 0xFF;
+        int brightness2 = (red + blue + green)/3;
 
         // Only the second colour decides the result. 0xFF808080 gives (128+128+128)/3 = 128, which
         // is light. 0xFF7F7F7F gives 127, which is dark.

@@ -141,11 +141,11 @@ public class UdobrenieActivity extends AppCompatActivity {
 
         // Each check overrides the previous one. A label other than P, K, Mg or Ca keeps the
         // default "N".
-        String h = textView_vve.getText().toString().equals("P") ? "\u04202\u041e5" : "N";
-        h = textView_vve.getText().toString().equals("K") ? "\u041a2\u041e" : h;
-        h = textView_vve.getText().toString().equals("Mg") ? "MgO" : h;
-        h = textView_vve.getText().toString().equals("Ca") ? "CaO" : h;
-        String h1 = h;
+        String oxide = textView_vve.getText().toString().equals("P") ? "\u04202\u041e5" : "N";
+        oxide = textView_vve.getText().toString().equals("K") ? "\u041a2\u041e" : oxide;
+        oxide = textView_vve.getText().toString().equals("Mg") ? "MgO" : oxide;
+        oxide = textView_vve.getText().toString().equals("Ca") ? "CaO" : oxide;
+        String h1 = oxide;
 
         // Получаем текущее значение. Проверяем текущее ли знач-е выставить на ползунке
         String t = textView.getText().toString();
@@ -157,24 +157,24 @@ public class UdobrenieActivity extends AppCompatActivity {
         int int_textview1 = int_textview;
 
         // Создаём диалоговое окно
-        View custom_dialog_image = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(custom_dialog_image);
+        builder.setView(dialogView);
 
         // Добавляем к заголовку название действующего вещества
-        TextView title = custom_dialog_image.findViewById(R.id.tv);
+        TextView title = dialogView.findViewById(R.id.tv);
         title.setText(title.getText().toString() + " " + textView_vve.getText().toString() + (type == 1 ? ", % " : ", " + getResources().getString(R.string.mg_l)));
 
-        TextView tv_help = custom_dialog_image.findViewById(R.id.tv_help);
+        TextView tv_help = dialogView.findViewById(R.id.tv_help);
         if (type == 1){ tv_help.setText(getResources().getString(R.string.help_enter_sostav_1) + " " + h1 + getResources().getString(R.string.help_enter_sostav_2)); }
 
         // Устанавливаем в поле введения текущее значение с textView
-        EditText editText = custom_dialog_image.findViewById(R.id.input_text);
+        EditText editText = dialogView.findViewById(R.id.input_text);
         editText.setText(t);
         editText.setSelection(editText.getText().length());
 
         // Берем ползунок в диалоговом окне
-        SeekBar seekBar = custom_dialog_image.findViewById(R.id.seekBar);
+        SeekBar seekBar = dialogView.findViewById(R.id.seekBar);
         // The slider covers 0–400 for recipes and 0–50 for fertilizers. Typed values may go
         // higher, up to 500 and 100.
         seekBar.setMax(type == 0 ? 400 : 50);
