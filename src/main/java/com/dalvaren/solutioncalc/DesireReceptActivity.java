@@ -298,12 +298,12 @@ public class DesireReceptActivity extends AppCompatActivity implements View.OnCl
                                 // listener, which saves "0" and shows "-". The explicit setText
                                 // covers the case where the switch was already checked and no
                                 // callback runs.
-                                if (element.equals("Ca") && Integer.parseInt(String.valueOf(editText.getText().toString())) == 0) {
+                                if (element.equals("Ca") && Integer.parseInt(editText.getText().toString()) == 0) {
                                     binding.switchCalcium.setChecked(true);
                                     binding.textviewCaFact.setText("-");
                                 }
                                 // Same 0-means-ignore rule for Mg.
-                                if (element.equals("Mg") && Integer.parseInt(String.valueOf(editText.getText().toString())) == 0) {
+                                if (element.equals("Mg") && Integer.parseInt(editText.getText().toString()) == 0) {
                                     binding.switchMagnium.setChecked(true);
                                     binding.textviewMgFact.setText("-");
 

@@ -182,12 +182,12 @@ public class ListFertilizeActivity extends AppCompatActivity implements MainCont
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_cardview_udobrenie_fertilize, parent, false);
             }
             // Lookup view for data population
-            TextView tvN = (TextView) convertView.findViewById(R.id.text_view_N);
-            TextView tvP = (TextView) convertView.findViewById(R.id.text_view_P);
-            TextView tvK = (TextView) convertView.findViewById(R.id.text_view_K);
-            TextView tvMg = (TextView) convertView.findViewById(R.id.text_view_Mg);
-            TextView tvCa = (TextView) convertView.findViewById(R.id.text_view_Ca);
-            TextView tvNazvanie = (TextView)convertView.findViewById(R.id.nazvnie);
+            TextView tvN = convertView.findViewById(R.id.text_view_N);
+            TextView tvP = convertView.findViewById(R.id.text_view_P);
+            TextView tvK = convertView.findViewById(R.id.text_view_K);
+            TextView tvMg = convertView.findViewById(R.id.text_view_Mg);
+            TextView tvCa = convertView.findViewById(R.id.text_view_Ca);
+            TextView tvNazvanie = convertView.findViewById(R.id.nazvnie);
             // Populate the data into the template view using the data object
             tvN.setText(udobrenie.getStringN());
             tvP.setText(udobrenie.getStringP());
@@ -201,7 +201,7 @@ public class ListFertilizeActivity extends AppCompatActivity implements MainCont
             theme.setPlitka(convertView);
             theme.setPlitkaText(tvNazvanie);
 
-            CheckBox checkBoxUse = (CheckBox) convertView.findViewById(R.id.checkbox_use);
+            CheckBox checkBoxUse = convertView.findViewById(R.id.checkbox_use);
             checkBoxUse.setChecked(udobrenie.use);
          Log.e("XXX:", "udobrenie: " + udobrenie.name + " " + udobrenie.use);
             // This is a click listener, not a checked-change listener, so the setChecked call

@@ -1,6 +1,5 @@
 package com.dalvaren.solutioncalc;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -143,7 +142,7 @@ public class ListRecipeActivity extends AppCompatActivity implements MainContrac
             intent.putExtra("new", true);
             intent.putExtra("type", "recipe");
             intent.putExtra("title", context.getString(R.string.sostav_recipe));
-            ((Activity)context).startActivityForResult(intent, NEW_UDOBRENIE);
+            startActivityForResult(intent, NEW_UDOBRENIE);
         }
     }
 
@@ -200,12 +199,12 @@ public class ListRecipeActivity extends AppCompatActivity implements MainContrac
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_cardview_udobrenie_recipe, parent, false);
             }
             // Lookup view for data population
-            TextView tvN = (TextView) convertView.findViewById(R.id.text_view_N);
-            TextView tvP = (TextView) convertView.findViewById(R.id.text_view_P);
-            TextView tvK = (TextView) convertView.findViewById(R.id.text_view_K);
-            TextView tvMg = (TextView) convertView.findViewById(R.id.text_view_Mg);
-            TextView tvCa = (TextView) convertView.findViewById(R.id.text_view_Ca);
-            TextView tvNazvanie = (TextView)convertView.findViewById(R.id.nazvnie);
+            TextView tvN = convertView.findViewById(R.id.text_view_N);
+            TextView tvP = convertView.findViewById(R.id.text_view_P);
+            TextView tvK = convertView.findViewById(R.id.text_view_K);
+            TextView tvMg = convertView.findViewById(R.id.text_view_Mg);
+            TextView tvCa = convertView.findViewById(R.id.text_view_Ca);
+            TextView tvNazvanie = convertView.findViewById(R.id.nazvnie);
             // Populate the data into the template view using the data object
             tvN.setText(udobrenie.getStringN());
             tvP.setText(udobrenie.getStringP());

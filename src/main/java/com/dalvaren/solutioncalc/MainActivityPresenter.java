@@ -229,7 +229,7 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
                 // an empty list leaves it 0.
                 max_gramm = Math.max(max_gramm, udobrenie.max_gramm);
             }
-            ((LinearLayout) linearLayout).setVisibility(View.GONE);
+            linearLayout.setVisibility(View.GONE);
             LayoutInflater inflater = activity.getLayoutInflater();
             for (int i = 0; i < udobrenieArrayList.size(); i++) {
                 // With attachToRoot true, inflate returns linearLayout itself, so child i is the
@@ -313,10 +313,10 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
                 ((TextView) view.findViewById(R.id.text_view_K)).setText(udobrenieArrayList.get(i).getStringK());
                 ((TextView) view.findViewById(R.id.text_view_Ca)).setText(udobrenieArrayList.get(i).getStringCa());
                 ((TextView) view.findViewById(R.id.text_view_Mg)).setText(udobrenieArrayList.get(i).getStringMg());
-                theme.setPlitkaText((TextView) view.findViewById(R.id.nazvnie));
+                theme.setPlitkaText(view.findViewById(R.id.nazvnie));
             }
 
-            ((LinearLayout) linearLayout).setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 

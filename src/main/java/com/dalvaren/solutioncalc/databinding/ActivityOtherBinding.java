@@ -146,31 +146,31 @@ public final class ActivityOtherBinding implements ViewBinding {
       }
 
       id = R.id.tv_0;
-      TextView tv0 = (TextView) rootView.findViewById(id);
+      TextView tv0 = rootView.findViewById(id);
       if (tv0 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_10;
-      TextView tv10 = (TextView) rootView.findViewById(id);
+      TextView tv10 = rootView.findViewById(id);
       if (tv10 == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView tv2 = (TextView) rootView.findViewById(id);
+      TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_5;
-      TextView tv5 = (TextView) rootView.findViewById(id);
+      TextView tv5 = rootView.findViewById(id);
       if (tv5 == null) {
         break missingId;
       }

@@ -171,7 +171,7 @@ public final class ActivityUdobrenieDetailBinding implements ViewBinding {
       }
 
       id = R.id.help_detail;
-      TextView helpDetail = (TextView) rootView.findViewById(id);
+      TextView helpDetail = rootView.findViewById(id);
       if (helpDetail == null) {
         break missingId;
       }
@@ -233,49 +233,49 @@ public final class ActivityUdobrenieDetailBinding implements ViewBinding {
       }
 
       id = R.id.textviewCa_fact;
-      TextView textviewCaFact = (TextView) rootView.findViewById(id);
+      TextView textviewCaFact = rootView.findViewById(id);
       if (textviewCaFact == null) {
         break missingId;
       }
 
       id = R.id.textviewK_fact;
-      TextView textviewKFact = (TextView) rootView.findViewById(id);
+      TextView textviewKFact = rootView.findViewById(id);
       if (textviewKFact == null) {
         break missingId;
       }
 
       id = R.id.textviewMg_fact;
-      TextView textviewMgFact = (TextView) rootView.findViewById(id);
+      TextView textviewMgFact = rootView.findViewById(id);
       if (textviewMgFact == null) {
         break missingId;
       }
 
       id = R.id.textviewN_fact;
-      TextView textviewNFact = (TextView) rootView.findViewById(id);
+      TextView textviewNFact = rootView.findViewById(id);
       if (textviewNFact == null) {
         break missingId;
       }
 
       id = R.id.textviewP_fact;
-      TextView textviewPFact = (TextView) rootView.findViewById(id);
+      TextView textviewPFact = rootView.findViewById(id);
       if (textviewPFact == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) rootView.findViewById(id);
+      TextView tvDelete = rootView.findViewById(id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_nazva;
-      TextView tvNazva = (TextView) rootView.findViewById(id);
+      TextView tvNazva = rootView.findViewById(id);
       if (tvNazva == null) {
         break missingId;
       }

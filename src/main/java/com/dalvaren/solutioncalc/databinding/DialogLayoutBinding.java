@@ -93,13 +93,13 @@ public final class DialogLayoutBinding implements ViewBinding {
       // The id tv is short and generic. findViewById returns the first view with that id in its
       // search, and that view must be a TextView.
       id = R.id.tv;
-      TextView tv = (TextView) rootView.findViewById(id);
+      TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv_help;
-      TextView tvHelp = (TextView) rootView.findViewById(id);
+      TextView tvHelp = rootView.findViewById(id);
       if (tvHelp == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public class Analizator {
 
             // Rounds to the nearest whole number of steps, so the limit can exceed max_gramm: 0.5
             // g with step 0.2 gives (int)(2.5+0.5) = 3 steps, 0.6 g.
-            arr_max_ves[i] = (float) ((int)((max_gramm / arr_step_ves[i]) + 0.5f)) * arr_step_ves[i] ; //округление -> arr_max ves - кратнен arr_step
+            arr_max_ves[i] = ((int)((max_gramm / arr_step_ves[i]) + 0.5f)) * arr_step_ves[i] ; //округление -> arr_max ves - кратнен arr_step
             i++;
         }
 
