@@ -456,15 +456,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public Udobrenie getCelevoeUdobrenie() {
-        Udobrenie celevoe;
-        celevoe = new Udobrenie("Wow",
+        return new Udobrenie("Wow",
                 textviewNCel.getText().toString(),
                 textviewPCel.getText().toString(),
                 textviewKCel.getText().toString(),
                 textviewMgCel.getText().toString().equals("-")?"0":textviewMgCel.getText().toString(),
                 textviewCaCel.getText().toString().equals("-")?"0":textviewCaCel.getText().toString(),
                 0, "");
-        return celevoe;
     }
 
     @Override

@@ -143,7 +143,6 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
                     if (polucheno < 0)
                         polucheno = 0;
 
-                    final FrameLayout frameLayout = fon_polzunok;
                     final int newRightMargin = (int) polucheno;
                     final int startMargin = blockUdobrenie.arrayView.get(j).getWidth();
                     Animation a = new Animation() {
@@ -151,7 +150,7 @@ public class MainActivityPresenter implements MainContract.IMainActivityPresente
                         protected void applyTransformation(float interpolatedTime, Transformation t) {
                             final FrameLayout.LayoutParams lParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                             lParams.rightMargin = (int) (startMargin - interpolatedTime * newRightMargin - 200 + 200 / interpolatedTime);
-                            frameLayout.setLayoutParams(lParams);
+                            fon_polzunok.setLayoutParams(lParams);
                         }
                     };
                     a.setDuration(500);

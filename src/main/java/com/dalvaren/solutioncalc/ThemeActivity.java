@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -60,7 +59,6 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
         // Верхний заголовок
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + theme.themka.textLight + "\">" + getResources().getString(R.string.menu_theme) + "</font>"));
 
-        PreferenceManager.getDefaultSharedPreferences(this);
         myBilling = new MyBilling(this);
 
         // Кнопка при выборе в верхнем заголовке
@@ -207,10 +205,7 @@ public class ThemeActivity extends AppCompatActivity implements AdapterView.OnIt
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            getItem(position);
-            getItemViewType(position);
-
-            RelativeLayout root = null;
+            RelativeLayout root;
 
             // A row is inflated only when none is recycled; either way it gets this position's
             // preview image.

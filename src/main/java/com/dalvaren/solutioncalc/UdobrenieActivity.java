@@ -145,7 +145,6 @@ public class UdobrenieActivity extends AppCompatActivity {
         oxide = textView_vve.getText().toString().equals("K") ? "\u041a2\u041e" : oxide;
         oxide = textView_vve.getText().toString().equals("Mg") ? "MgO" : oxide;
         oxide = textView_vve.getText().toString().equals("Ca") ? "CaO" : oxide;
-        String h1 = oxide;
 
         // Получаем текущее значение. Проверяем текущее ли знач-е выставить на ползунке
         String t = textView.getText().toString();
@@ -154,7 +153,6 @@ public class UdobrenieActivity extends AppCompatActivity {
         if (t != null && !t.isEmpty()){
             int_textview = Integer.valueOf(t);
         }
-        int int_textview1 = int_textview;
 
         // Создаём диалоговое окно
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
@@ -166,7 +164,7 @@ public class UdobrenieActivity extends AppCompatActivity {
         title.setText(title.getText().toString() + " " + textView_vve.getText().toString() + (type == 1 ? ", % " : ", " + getResources().getString(R.string.mg_l)));
 
         TextView tv_help = dialogView.findViewById(R.id.tv_help);
-        if (type == 1){ tv_help.setText(getResources().getString(R.string.help_enter_sostav_1) + " " + h1 + getResources().getString(R.string.help_enter_sostav_2)); }
+        if (type == 1){ tv_help.setText(getResources().getString(R.string.help_enter_sostav_1) + " " + oxide + getResources().getString(R.string.help_enter_sostav_2)); }
 
         // Устанавливаем в поле введения текущее значение с textView
         EditText editText = dialogView.findViewById(R.id.input_text);
@@ -191,7 +189,7 @@ public class UdobrenieActivity extends AppCompatActivity {
             @Override public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         // Передаём ползунку в диалоговом окне текущее значение. Если t = "" то 0 а иначе то что получили
-        seekBar.setProgress(int_textview1);
+        seekBar.setProgress(int_textview);
 
         // Если нажать на кнопку всё ок то запишет то что в поле ввода и закроем диалоговое окно
         builder.setCancelable(false).setPositiveButton("OK", (dialog, which) -> {

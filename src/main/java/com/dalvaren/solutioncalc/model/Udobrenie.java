@@ -81,8 +81,7 @@ public class Udobrenie {
     public String getStringCa() {return String.format(Locale.US,FORMAT,(int) Ca);}
 
     public float[] toArray() {
-        float[] ar = {N, P, K, Mg, Ca};
-        return ar;
+        return new float[]{N, P, K, Mg, Ca};
     }
 
     //строка с полями через разделитель
