@@ -117,11 +117,11 @@ public class ListFertilizeActivity extends AppCompatActivity implements MainCont
             if (data == null || data.hasExtra("delete")) {
                 return;
             }
-            // The new item is built from the raw strings. This screen passes 1 where the recipe
-            // screen passes 0.
+            // The new item is built from the raw strings. This screen passes FERTILIZER where the
+            // recipe screen passes RECIPE.
             Udobrenie udobrenie = new Udobrenie(data.getStringExtra("name"), data.getStringExtra("N"),
                                     data.getStringExtra("P"), data.getStringExtra("K"),
-                                    data.getStringExtra("Mg"), data.getStringExtra("Ca"), 1, "");
+                                    data.getStringExtra("Mg"), data.getStringExtra("Ca"), Udobrenie.FERTILIZER, "");
             baza.addNewUdobrenie(udobrenie);
             repositoryBaza.saveBazaFertolizes();
             baza.updateUseList();

@@ -115,11 +115,11 @@ public class ListRecipeActivity extends AppCompatActivity implements MainContrac
             if (data == null || data.hasExtra("delete")) {
                 return;
             }
-            // This screen passes 0 where the fertilizer screen passes 1. The values arrive as
-            // strings from the editor.
+            // This screen passes RECIPE where the fertilizer screen passes FERTILIZER. The values
+            // arrive as strings from the editor.
             Udobrenie udobrenie = new Udobrenie(data.getStringExtra("name"), data.getStringExtra("N"),
                     data.getStringExtra("P"), data.getStringExtra("K"),
-                    data.getStringExtra("Mg"), data.getStringExtra("Ca"), 0, "");
+                    data.getStringExtra("Mg"), data.getStringExtra("Ca"), Udobrenie.RECIPE, "");
             baza.addNewRecipe(udobrenie);
             repositoryBaza.saveBazaRecipes();
             udobrenieAdapter.notifyDataSetChanged();

@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 textviewKCel.getText().toString(),
                 textviewMgCel.getText().toString().equals("-")?"0":textviewMgCel.getText().toString(),
                 textviewCaCel.getText().toString().equals("-")?"0":textviewCaCel.getText().toString(),
-                0, "");
+                Udobrenie.RECIPE, "");
     }
 
     @Override

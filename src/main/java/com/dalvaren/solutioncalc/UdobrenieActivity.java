@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalvaren.solutioncalc.databinding.ActivityUdobrenieDetailBinding;
+import com.dalvaren.solutioncalc.model.Udobrenie;
 
 import java.util.Scanner;
 
@@ -58,12 +59,12 @@ public class UdobrenieActivity extends AppCompatActivity {
         binding.textviewCaFact.setText(intent.getStringExtra("Ca"));
         // The caller must always pass TYPE; a missing extra makes equals throw. Any value other
         // than RECIPE means fertilizer.
-        type = intent.getStringExtra(TYPE).equals(RECIPE) ? 0 : 1; // 0 - рецепт, 1 - удобрение
+        type = intent.getStringExtra(TYPE).equals(RECIPE) ? Udobrenie.RECIPE : Udobrenie.FERTILIZER; // 0 - рецепт, 1 - удобрение
 
         // Верхний заголовок
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + theme.themka.textLight + "\">" + intent.getStringExtra("title") + "</font>"));
 
-        binding.helpDetail.setText(type == 0 ? R.string.help_detail_recipe : R.string.help_detail);
+        binding.helpDetail.setText(type == Udobrenie.RECIPE ? R.string.help_detail_recipe : R.string.help_detail);
 
         binding.layoutN.setOnClickListener(onClickListener);
         binding.layoutP.setOnClickListener(onClickListener);
@@ -97,7 +98,7 @@ public class UdobrenieActivity extends AppCompatActivity {
         if (binding.detailName.getText().toString().length() == 0) {
             // An empty name is saved as a default title that depends on type, so the caller never
             // receives an empty name.
-            intentWithData.putExtra("name", type == 1 ? getResources().getString(R.string.my_sol_bez_nazv) : getResources().getString(R.string.my_recipe_bez_nazv));
+            intentWithData.putExtra("name", type == Udobrenie.FERTILIZER ? getResources().getString(R.string.my_sol_bez_nazv) : getResources().getString(R.string.my_recipe_bez_nazv));
         }
         else {
             intentWithData.putExtra("name", binding.detailName.getText().toString());
@@ -161,10 +162,10 @@ public class UdobrenieActivity extends AppCompatActivity {
 
         // Добавляем к заголовку название действующего вещества
         TextView title = dialogView.findViewById(R.id.tv);
-        title.setText(title.getText().toString() + " " + textView_vve.getText().toString() + (type == 1 ? ", % " : ", " + getResources().getString(R.string.mg_l)));
+        title.setText(title.getText().toString() + " " + textView_vve.getText().toString() + (type == Udobrenie.FERTILIZER ? ", % " : ", " + getResources().getString(R.string.mg_l)));
 
         TextView tv_help = dialogView.findViewById(R.id.tv_help);
-        if (type == 1){ tv_help.setText(getResources().getString(R.string.help_enter_sostav_1) + " " + oxide + getResources().getString(R.string.help_enter_sostav_2)); }
+        if (type == Udobrenie.FERTILIZER){ tv_help.setText(getResources().getString(R.string.help_enter_sostav_1) + " " + oxide + getResources().getString(R.string.help_enter_sostav_2)); }
 
         // Устанавливаем в поле введения текущее значение с textView
         EditText editText = dialogView.findViewById(R.id.input_text);
@@ -175,7 +176,7 @@ public class UdobrenieActivity extends AppCompatActivity {
         SeekBar seekBar = dialogView.findViewById(R.id.seekBar);
         // The slider covers 0–400 for recipes and 0–50 for fertilizers. Typed values may go
         // higher, up to 500 and 100.
-        seekBar.setMax(type == 0 ? 400 : 50);
+        seekBar.setMax(type == Udobrenie.RECIPE ? 400 : 50);
         // Only the user's own moves rewrite the input, so the initial setProgress below keeps a
         // stored value past the slider's end: a fertilizer's 60 stays 60, not 50.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -193,7 +194,7 @@ public class UdobrenieActivity extends AppCompatActivity {
 
         // Если нажать на кнопку всё ок то запишет то что в поле ввода и закроем диалоговое окно
         builder.setCancelable(false).setPositiveButton("OK", (dialog, which) -> {
-            if (type == 0) {
+            if (type == Udobrenie.RECIPE) {
                 Scanner scanner = new Scanner(editText.getText().toString());
                 // Scanner reads only the first whitespace-separated token. "12 abc" is accepted as
                 // 12.

@@ -28,8 +28,8 @@ public class Baza implements MainContract.IBaza {
         array_udobrenie_sclad = createArrayListFromJSON(jarray_sclad);
         updateUseList();
         array_recipe = createArrayListFromJSON(jarray_recipe);
-        array_udobrenie_default = createArrayListFromStringArray(array_def_udobreniy_names, 1);
-        array_recipe_default = createArrayListFromStringArray(array_def_recipe_names, 0);
+        array_udobrenie_default = createArrayListFromStringArray(array_def_udobreniy_names, Udobrenie.FERTILIZER);
+        array_recipe_default = createArrayListFromStringArray(array_def_recipe_names, Udobrenie.RECIPE);
 
         // An empty stored list is replaced by a shallow copy of the defaults, sharing the same
         // Udobrenie objects.
@@ -40,7 +40,7 @@ public class Baza implements MainContract.IBaza {
         updateUseList();
         // Recipes fall back to array_def_recipe, not to array_recipe_default.
         if (array_recipe.size() < 1) {
-            array_recipe = createArrayListFromStringArray(array_def_recipe, 0);
+            array_recipe = createArrayListFromStringArray(array_def_recipe, Udobrenie.RECIPE);
         }
     }
 
@@ -109,8 +109,8 @@ public class Baza implements MainContract.IBaza {
 
     @Override
     public ArrayList<Udobrenie> getArrayList(int type) {
-        // Here 0 selects the stored fertilizers and any other value the recipes.
-        if (type == 0) return this.array_udobrenie_sclad;
+        // Here FERTILIZE selects the stored fertilizers and any other value the recipes.
+        if (type == MainContract.FERTILIZE) return this.array_udobrenie_sclad;
         return this.array_recipe;
     }
 
